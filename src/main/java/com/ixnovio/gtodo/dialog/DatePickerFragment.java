@@ -1,0 +1,56 @@
+package com.ixnovio.gtodo.dialog;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.b.p;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.LayoutInflater;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+
+import com.ixnovio.gtodo.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class DatePickerFragment extends p implements DatePickerDialog.OnDateSetListener {
+    // Builds the due date picker dialog; i() yields the hosting activity
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        final Calendar c = Calendar.getInstance();
+        int syear = c.get(Calendar.YEAR);
+        int smonth = c.get(Calendar.MONTH);
+        int sday = c.get(Calendar.DAY_OF_MONTH);
+
+        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener(){
+            @Override
+            public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                LayoutInflater inflaterService = (LayoutInflater) i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                inflaterService.inflate(R.layout.item_todo_duedate,(LinearLayout) i().findViewById(R.id.todo_due_date_inflate));
+                SimpleDateFormat sdf;
+                Calendar mc = Calendar.getInstance();
+                int lastYear = mc.get(Calendar.YEAR);
+                if(lastYear == year){
+                    sdf = new SimpleDateFormat("MMM d,");
+                }
+                else {
+                    sdf = new SimpleDateFormat("MMM d, yyyy,");
+                }
+                mc.set(Calendar.YEAR, year);
+                mc.set(Calendar.MONTH, month);
+                mc.set(Calendar.DAY_OF_MONTH, day);
+                String dateText = sdf.format(mc.getTime());
+                AppCompatTextView date = (AppCompatTextView) i().findViewById(R.id.todo_due_date_textview);
+                date.setText(dateText);
+            }
+        };
+        return new DatePickerDialog(i(), dateSetListener, syear, smonth, sday);
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+
+    }
+}
