@@ -14,6 +14,7 @@ import com.ixnovio.gtodo.ui.TodoListActivity;
 import com.ixnovio.gtodo.ui.TodoListActivity_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
@@ -47,13 +48,13 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.contextProvider = b.a.c_2.a(ContextFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
     this.persistenceProvider =
-        b.a.c_2.a(
+        DoubleCheck.provider(
             TodoStoreProviderFactory.create(builder.persistenceModule, contextProvider));
 
-    this.adjustProvider = b.a.c_2.a(ModuleProvideFactory.create(builder.analyticsModule));
+    this.adjustProvider = DoubleCheck.provider(ModuleProvideFactory.create(builder.analyticsModule));
 
     this.todoListInjector =
         TodoListActivity_MembersInjector.create(

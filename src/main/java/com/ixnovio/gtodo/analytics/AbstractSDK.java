@@ -1,5 +1,7 @@
 package com.ixnovio.gtodo.analytics;
 
+import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -14,6 +16,37 @@ public abstract class AbstractSDK {
      * for all.
      */
     protected static Map<String, Object> params = new HashMap<String, Object>();
+
+    /**
+     * Lifecycle hooks; a tracker that has nothing to do for one leaves it out.
+     */
+    public void onStart(Activity activity) {
+    }
+
+    public void onResume(Activity activity) {
+    }
+
+    public void onPause(Activity activity) {
+    }
+
+    public void onStop(Activity activity) {
+    }
+
+    /**
+     * Sends the event with the pending params, then clears them.
+     */
+    public abstract void trackEvent(Context context, String event);
+
+    /**
+     * A tracker that reports no revenue leaves this out, and the call does nothing.
+     */
+    public void trackRevenueEvent(Context context, String event, String revenue, String currency) {
+    }
+
+    public void setDebugMode(boolean isDebugEnabled) {
+    }
+
+    public abstract boolean isEnabled();
 
     protected void resetParams() {
         params = new HashMap<>();

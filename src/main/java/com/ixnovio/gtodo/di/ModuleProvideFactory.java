@@ -1,6 +1,8 @@
 package com.ixnovio.gtodo.di;
 
-public final class ModuleProvideFactory implements b.a.a_2 {
+import dagger.internal.Factory;
+
+public final class ModuleProvideFactory implements Factory<com.e.a.b_2> {
   private final DependencyModule module;
 
   public ModuleProvideFactory(DependencyModule module) {
@@ -8,6 +10,7 @@ public final class ModuleProvideFactory implements b.a.a_2 {
     this.module = module;
   }
 
+  @Override
   public com.e.a.b_2 get() {
     com.e.a.b_2 client = module.provideClient();
     if (client == null) {
@@ -16,13 +19,7 @@ public final class ModuleProvideFactory implements b.a.a_2 {
     return client;
   }
 
-  // Provider entry point, delegates to get()
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static b.a.a_2<com.e.a.b_2> create(DependencyModule module) {
+  public static Factory<com.e.a.b_2> create(DependencyModule module) {
     return new ModuleProvideFactory(module);
   }
 }

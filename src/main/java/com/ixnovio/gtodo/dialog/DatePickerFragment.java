@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
 import android.widget.DatePicker;
@@ -15,10 +15,10 @@ import com.ixnovio.gtodo.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class DatePickerFragment extends p implements DatePickerDialog.OnDateSetListener {
-    // Builds the due date picker dialog; i() yields the hosting activity
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    // Builds the due date picker dialog; getActivity() yields the hosting activity
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Calendar c = Calendar.getInstance();
         int syear = c.get(Calendar.YEAR);
         int smonth = c.get(Calendar.MONTH);
@@ -27,8 +27,8 @@ public class DatePickerFragment extends p implements DatePickerDialog.OnDateSetL
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener(){
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                LayoutInflater inflaterService = (LayoutInflater) i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                inflaterService.inflate(R.layout.item_todo_duedate,(LinearLayout) i().findViewById(R.id.todo_due_date_inflate));
+                LayoutInflater inflaterService = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                inflaterService.inflate(R.layout.item_todo_duedate,(LinearLayout) getActivity().findViewById(R.id.todo_due_date_inflate));
                 SimpleDateFormat sdf;
                 Calendar mc = Calendar.getInstance();
                 int lastYear = mc.get(Calendar.YEAR);
@@ -42,11 +42,11 @@ public class DatePickerFragment extends p implements DatePickerDialog.OnDateSetL
                 mc.set(Calendar.MONTH, month);
                 mc.set(Calendar.DAY_OF_MONTH, day);
                 String dateText = sdf.format(mc.getTime());
-                AppCompatTextView date = (AppCompatTextView) i().findViewById(R.id.todo_due_date_textview);
+                AppCompatTextView date = (AppCompatTextView) getActivity().findViewById(R.id.todo_due_date_textview);
                 date.setText(dateText);
             }
         };
-        return new DatePickerDialog(i(), dateSetListener, syear, smonth, sday);
+        return new DatePickerDialog(getActivity(), dateSetListener, syear, smonth, sday);
     }
 
     @Override

@@ -2,33 +2,31 @@ package com.ixnovio.gtodo.persistence;
 
 import android.content.Context;
 
-public final class TodoStoreProviderFactory implements b.a.a_2 {
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class TodoStoreProviderFactory implements Factory<TodoStore> {
   private final TodoStoreModule module;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TodoStoreProviderFactory(TodoStoreModule module, javax.a.a_2<Context> contextProvider) {
+  public TodoStoreProviderFactory(TodoStoreModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
+  @Override
   public TodoStore get() {
-    TodoStore store = module.provideTodoStore(contextProvider.b());
+    TodoStore store = module.provideTodoStore(contextProvider.get());
     if (store == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return store;
   }
 
-  // Provider entry point, delegates to get()
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static b.a.a_2<TodoStore> create(TodoStoreModule module, javax.a.a_2<Context> contextProvider) {
+  public static Factory<TodoStore> create(TodoStoreModule module, Provider<Context> contextProvider) {
     return new TodoStoreProviderFactory(module, contextProvider);
   }
 }

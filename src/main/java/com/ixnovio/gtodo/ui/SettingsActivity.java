@@ -105,9 +105,9 @@ public class SettingsActivity extends BaseActivity {
     adView.setVisibility(View.GONE);
     //Toolbar setup
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-    a(toolbar);
-    g().a(R.string.setting_title);
-    g().a(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setTitle(R.string.setting_title);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     items.add(new SettingsItem(mStringDeveloper, mStringDeveloperSecondary));
     items.add((new SettingsItem(mStringVersion, "1.2.6")));
@@ -167,7 +167,7 @@ public class SettingsActivity extends BaseActivity {
         JSONObject object = new JSONObject(thisResponse);
         String sku = object.getString("productId");
         if (ownsAdRemoval) {
-          Snackbar.a(mCoordinatorLayout, "You already have an ad free experience!", Snackbar.LENGTH_SHORT).a();
+          Snackbar.make(mCoordinatorLayout, "You already have an ad free experience!", Snackbar.LENGTH_SHORT).show();
         } else {
           // request the buy intent for the SKU
           Bundle buyIntentBundle = billingService.a(3, getPackageName(),
