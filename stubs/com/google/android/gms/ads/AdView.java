@@ -6,15 +6,10 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-/** An empty banner slot, 50dp high at least; draws no ad. */
+/** An empty banner slot, as a layout holds it; draws no ad. */
 public class AdView extends View {
-    public AdView(Context context) {
-        this(context, null);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density + 0.5f));
     }
 
     /** Loads an ad for the request (only logs it). */
