@@ -6,14 +6,12 @@ import android.util.Log;
 
 /** Holds the app token, environment and log level handed to {@link Adjust#onCreate}. */
 public class AdjustConfig {
-    final Context context;
     final String appToken;
     final String environment;
     boolean flag;
     LogLevel logLevel = LogLevel.INFO;
 
     public AdjustConfig(Context context, String appToken, String environment) {
-        this.context = context;
         this.appToken = appToken;
         this.environment = environment;
     }

@@ -8,10 +8,7 @@ import android.util.Log;
 /** Sends conversions; every call is logged under the tag "F.O.X". */
 public class AdManager {
     static final String TAG = "F.O.X";
-    private final Context context;
-
     public AdManager(Context context) {
-        this.context = context;
     }
 
     /** Sends the launch conversion. */

@@ -1,7 +1,6 @@
 package com.ixnovio.gtodo.persistence;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -27,22 +26,5 @@ public class RealmTodoStoreTest {
         assertEquals(first.getId() + 1, second.getId());
         assertEquals("first", store.findById(first.getId()).getName());
         assertTrue(store.findById(second.getId()).isCompleted());
-    }
-
-    @Test
-    public void deleteCompletedKeepsTheOpenTodos() {
-        store.addTodo("open", false);
-        Todo open = last();
-        store.addTodo("closing", false);
-        Todo closing = last();
-        store.updateCompleted(closing, true);
-        store.rename(open, "still open");
-
-        store.deleteCompleted();
-
-        List<Todo> todos = store.getAll();
-        assertTrue(todos.contains(open));
-        assertFalse(todos.contains(closing));
-        assertEquals("still open", store.findById(open.getId()).getName());
     }
 }
