@@ -100,8 +100,8 @@ public class FacebookTracker extends AbstractSDK {
 
     @Override
     public void setDebugMode(boolean isDebugEnabled) {
-        // debug logging is always switched on, whatever the argument
-        FacebookSdk.setIsDebugEnabled(true);
+        // app-event logging shows only while debug is on
+        FacebookSdk.setIsDebugEnabled(isDebugEnabled);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     }
 

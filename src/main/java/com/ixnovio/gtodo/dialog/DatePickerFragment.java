@@ -28,7 +28,10 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                 LayoutInflater inflaterService = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                inflaterService.inflate(R.layout.item_todo_duedate,(LinearLayout) getActivity().findViewById(R.id.todo_due_date_inflate));
+                // the due date row is added on the first pick; a later pick sets its text again
+                if (getActivity().findViewById(R.id.todo_due_date_textview) == null) {
+                    inflaterService.inflate(R.layout.item_todo_duedate,(LinearLayout) getActivity().findViewById(R.id.todo_due_date_inflate));
+                }
                 SimpleDateFormat sdf;
                 Calendar mc = Calendar.getInstance();
                 int lastYear = mc.get(Calendar.YEAR);

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -153,7 +154,7 @@ public class TodoScreensTest {
   }
 
   @Test
-  public void thePickedDueDateShowsItsYearOnlyWhenItIsAnotherYear() {
+  public void thePickedDueDateShowsInOneRowWithItsYearOnlyWhenItIsAnotherYear() {
     TodoCreateActivity create = Robolectric.buildActivity(TodoCreateActivity.class).setup().get();
     create.findViewById(R.id.todo_due_date_button).performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -166,6 +167,7 @@ public class TodoScreensTest {
 
     listener.onDateSet(null, 2020, Calendar.DECEMBER, 24);
     assertEquals("Dec 24, 2020,", date.getText().toString());
+    assertEquals(1, ((LinearLayout) create.findViewById(R.id.todo_due_date_inflate)).getChildCount());
   }
 
   @Test
