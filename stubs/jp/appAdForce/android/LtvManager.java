@@ -8,11 +8,9 @@ import java.util.Map;
 
 /** Collects params and sends an LTV conversion, logged under the tag "F.O.X". */
 public class LtvManager {
-    private final AdManager adManager;
     private final Map<String, String> params = new LinkedHashMap<>();
 
     public LtvManager(AdManager adManager) {
-        this.adManager = adManager;
     }
 
     /** Adds a param to the next conversion. */
