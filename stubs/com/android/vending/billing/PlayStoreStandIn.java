@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.a.a_2;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -21,7 +19,7 @@ import org.json.JSONObject;
  * Billing service with no products and no owned items until a test adds them through
  * {@link #list} and {@link #own}.
  */
-public class PlayStoreStandIn extends a_2.a_3 {
+public class PlayStoreStandIn extends IInAppBillingService.Stub {
     public static final int RESULT_OK = 0;
     public static final int RESULT_ITEM_UNAVAILABLE = 4;
 
@@ -50,7 +48,7 @@ public class PlayStoreStandIn extends a_2.a_3 {
     }
 
     @Override
-    public synchronized Bundle a(int apiVersion, String packageName, String type, String continuationToken) {
+    public synchronized Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
         Bundle result = new Bundle();
         result.putInt("RESPONSE_CODE", RESULT_OK);
         result.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<>(owned));
@@ -58,7 +56,7 @@ public class PlayStoreStandIn extends a_2.a_3 {
     }
 
     @Override
-    public synchronized Bundle a(int apiVersion, String packageName, String type, Bundle skusBundle) {
+    public synchronized Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
         ArrayList<String> asked = skusBundle == null ? null : skusBundle.getStringArrayList("ITEM_ID_LIST");
         ArrayList<String> details = new ArrayList<>();
         if (asked != null) {
@@ -80,7 +78,7 @@ public class PlayStoreStandIn extends a_2.a_3 {
     }
 
     @Override
-    public synchronized Bundle a(int apiVersion, String packageName, String sku, String type,
+    public synchronized Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type,
             String developerPayload) {
         Bundle result = new Bundle();
         if (!products.containsKey(sku)) {

@@ -32,6 +32,7 @@ import com.ixnovio.gtodo.analytics.KochavaTracker;
 import com.ixnovio.gtodo.analytics.SingularTracker;
 import com.ixnovio.gtodo.analytics.TuneTracker;
 import com.ixnovio.gtodo.di.SettingsItem;
+import com.android.vending.billing.IInAppBillingService;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.h;
 
@@ -54,7 +55,7 @@ public class SettingsActivity extends BaseActivity {
 
   private ArrayList<SettingsItem> items = new ArrayList<>();
   private SettingsListAdapter settingsAdapter;
-  private com.a.a.a.a_2 billingService;
+  private IInAppBillingService billingService;
   private ServiceConnection connection;
   private boolean ownsAdRemoval = false;
   private boolean adRemovalPurchased = false;
@@ -67,11 +68,11 @@ public class SettingsActivity extends BaseActivity {
     connection = new ServiceConnection() {
       @Override
       public void onServiceConnected(ComponentName name, IBinder service) {
-        billingService = com.a.a.a.a_2.a_3.a(service);
+        billingService = IInAppBillingService.Stub.asInterface(service);
         AdView adView = (AdView) findViewById(R.id.adView);
         try {
           // query the in-app items already owned
-          Bundle ownedItems = billingService.a(3, getPackageName(), "inapp", (String) null);
+          Bundle ownedItems = billingService.getPurchases(3, getPackageName(), "inapp", null);
           ArrayList<String> adRemovalPurchased = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
           ownsAdRemoval = adRemovalPurchased.size() > 0 ? true : false;
         } catch (RemoteException ex) {
@@ -159,7 +160,7 @@ public class SettingsActivity extends BaseActivity {
     querySkus.putStringArrayList("ITEM_ID_LIST", skuList);
     try {
       // look up the remove-ad SKU details
-      Bundle skuDetails = billingService.a(3, getPackageName(), "inapp", querySkus);
+      Bundle skuDetails = billingService.getSkuDetails(3, getPackageName(), "inapp", querySkus);
       int response = skuDetails.getInt("RESPONSE_CODE");
       if (response == 0) {
         ArrayList<String> responseList = skuDetails.getStringArrayList("DETAILS_LIST");
@@ -170,7 +171,7 @@ public class SettingsActivity extends BaseActivity {
           Snackbar.make(mCoordinatorLayout, "You already have an ad free experience!", Snackbar.LENGTH_SHORT).show();
         } else {
           // request the buy intent for the SKU
-          Bundle buyIntentBundle = billingService.a(3, getPackageName(),
+          Bundle buyIntentBundle = billingService.getBuyIntent(3, getPackageName(),
               sku, "inapp", "bGoa+V7g/yqDXvKRqq+JTFn4uQZbPiQJo4pf9RzJ");
           PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
           startIntentSenderForResult(pendingIntent.getIntentSender(),
@@ -217,7 +218,7 @@ public class SettingsActivity extends BaseActivity {
           Bundle querySkus = new Bundle();
           querySkus.putStringArrayList("ITEM_ID_LIST", skuList);
           try {
-            Bundle skuDetails = billingService.a(3, getPackageName(), "inapp", querySkus);
+            Bundle skuDetails = billingService.getSkuDetails(3, getPackageName(), "inapp", querySkus);
             int response = skuDetails.getInt("RESPONSE_CODE");
             if (response == 0) {
               ArrayList<String> responseList = skuDetails.getStringArrayList("DETAILS_LIST");
