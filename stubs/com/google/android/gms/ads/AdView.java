@@ -13,7 +13,7 @@ public class AdView extends View {
     }
 
     /** Loads an ad for the request (only logs it). */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         Log.d("AdMob", "loadAd request=" + request);
     }
 }

@@ -33,8 +33,9 @@ import com.ixnovio.gtodo.analytics.SingularTracker;
 import com.ixnovio.gtodo.analytics.TuneTracker;
 import com.ixnovio.gtodo.di.SettingsItem;
 import com.android.vending.billing.IInAppBillingService;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
@@ -81,10 +82,10 @@ public class SettingsActivity extends BaseActivity {
         if (!ownsAdRemoval) {
           adView.setVisibility(View.VISIBLE);
           // initialize the ads SDK and load a banner
-          h.a(getApplicationContext(), "YOUR_ADMOB_AD_UNIT_ID");
-          com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2()
-              .a();
-          adView.a(adRequest);
+          MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_AD_UNIT_ID");
+          AdRequest adRequest = new AdRequest.Builder()
+              .build();
+          adView.loadAd(adRequest);
         }
       }
       @Override
