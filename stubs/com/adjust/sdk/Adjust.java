@@ -12,7 +12,7 @@ public final class Adjust {
     private Adjust() {
     }
 
-    /** Starts the SDK with the given config; afterwards {@link #d()} is true. */
+    /** Starts the SDK with the given config; afterwards {@link #isEnabled()} is true. */
     public static void onCreate(AdjustConfig config) {
         enabled = true;
         Log.d(TAG, "onCreate appToken=" + config.appToken + " environment=" + config.environment
@@ -20,17 +20,17 @@ public final class Adjust {
     }
 
     /** Session resume. */
-    public static void b() {
+    public static void onResume() {
         Log.d(TAG, "onResume");
     }
 
     /** Session pause. */
-    public static void c() {
+    public static void onPause() {
         Log.d(TAG, "onPause");
     }
 
     /** Whether the SDK is enabled: true once {@link #onCreate} ran. */
-    public static boolean d() {
+    public static boolean isEnabled() {
         return enabled;
     }
 

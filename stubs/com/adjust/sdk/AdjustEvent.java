@@ -16,7 +16,7 @@ public class AdjustEvent {
     }
 
     /** Adds a callback param. */
-    public void a(String key, String value) {
+    public void addCallbackParameter(String key, String value) {
         callbackParams.put(key, value);
     }
 

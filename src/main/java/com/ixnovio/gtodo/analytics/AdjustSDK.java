@@ -52,12 +52,12 @@ public class AdjustSDK extends AbstractSDK {
     }
 
     public void onResume(Activity activity) {
-        Adjust.b();
+        Adjust.onResume();
     }
-    public void onPause(Activity activity) { Adjust.c(); }
+    public void onPause(Activity activity) { Adjust.onPause(); }
 
     public boolean isEnabled() {
-        return (Adjust.d());
+        return Adjust.isEnabled();
     }
 
     /**
@@ -78,7 +78,7 @@ public class AdjustSDK extends AbstractSDK {
 
         if (!params.isEmpty()) {
             for (String key : params.keySet()) {
-                event.a(key, params.get(key).toString());
+                event.addCallbackParameter(key, params.get(key).toString());
             }
         }
 
@@ -95,7 +95,7 @@ public class AdjustSDK extends AbstractSDK {
         AdjustEvent event = new AdjustEvent(eventToken);
         if (!params.isEmpty()) {
             for (String key : params.keySet()) {
-                event.a(key, params.get(key).toString());
+                event.addCallbackParameter(key, params.get(key).toString());
             }
         }
         Double revenue = Double.parseDouble(value);
