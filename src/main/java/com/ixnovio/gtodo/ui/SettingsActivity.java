@@ -70,12 +70,12 @@ public class SettingsActivity extends BaseActivity {
       @Override
       public void onServiceConnected(ComponentName name, IBinder service) {
         billingService = IInAppBillingService.Stub.asInterface(service);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         try {
           // query the in-app items already owned
           Bundle ownedItems = billingService.getPurchases(3, getPackageName(), "inapp", null);
-          ArrayList<String> adRemovalPurchased = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
-          ownsAdRemoval = adRemovalPurchased.size() > 0 ? true : false;
+          ArrayList<String> ownedSkus = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
+          ownsAdRemoval = ownedSkus.size() > 0;
         } catch (RemoteException ex) {
 
         }
@@ -96,24 +96,24 @@ public class SettingsActivity extends BaseActivity {
 
     Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
     serviceIntent.setPackage("com.android.vending");
-    bindService(serviceIntent, connection, getApplicationContext().BIND_AUTO_CREATE);
+    bindService(serviceIntent, connection, BIND_AUTO_CREATE);
 
     getAppComponent().inject(this);
     setContentView(R.layout.activity_settings);
     ButterKnife.bind(this);
 
     //hide adView first and re-show it if necessary as defined in ServiceConnection's onServiceConnected
-    AdView adView = (AdView) findViewById(R.id.adView);
+    AdView adView = findViewById(R.id.adView);
     adView.setVisibility(View.GONE);
     //Toolbar setup
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setTitle(R.string.setting_title);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     items.add(new SettingsItem(mStringDeveloper, mStringDeveloperSecondary));
-    items.add((new SettingsItem(mStringVersion, "1.2.6")));
-    items.add((new SettingsItem(mStringRemoveAd, mStringRemoveAdSecondary)));
+    items.add(new SettingsItem(mStringVersion, "1.2.6"));
+    items.add(new SettingsItem(mStringRemoveAd, mStringRemoveAdSecondary));
 
     settingsAdapter = new SettingsListAdapter(this, items);
     mListView.setAdapter(settingsAdapter);
@@ -176,8 +176,7 @@ public class SettingsActivity extends BaseActivity {
               sku, "inapp", "bGoa+V7g/yqDXvKRqq+JTFn4uQZbPiQJo4pf9RzJ");
           PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
           startIntentSenderForResult(pendingIntent.getIntentSender(),
-              1001, new Intent(), Integer.valueOf(0), Integer.valueOf(0),
-              Integer.valueOf(0));
+              1001, new Intent(), 0, 0, 0);
         }
       }
     } catch (RemoteException ex) {
@@ -229,17 +228,17 @@ public class SettingsActivity extends BaseActivity {
               Double price = object.getDouble("price_amount_micros") / 1000000;
               String currency = object.getString("price_currency_code");
               AdjustSDK.getInstance().trackRevenueEvent(this.getApplicationContext(), AdjustSDK.eventRevenue, price.toString(), currency);
-              AppsFlyerSDK.getInstance().trackRevenueEvent(this.getApplicationContext(), com.ixnovio.gtodo.analytics.AppsFlyerSDK.eventRevenue, price.toString(), currency);
-              TuneTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), com.ixnovio.gtodo.analytics.TuneTracker.revenueEvent, price.toString(), currency);
-              KochavaTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), com.ixnovio.gtodo.analytics.KochavaTracker.revenueEvent, price.toString(), currency);
-              ApsalarSDK.getInstance().trackRevenueEvent(this.getApplicationContext(), com.ixnovio.gtodo.analytics.ApsalarSDK.eventRevenue, price.toString(), currency);
-              SingularTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), com.ixnovio.gtodo.analytics.SingularTracker.revenueEvent, price.toString(), currency);
-              AdForceTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), com.ixnovio.gtodo.analytics.AdForceTracker.revenueEvent, price.toString(), currency);
-              AdwaysSDK.getInstance().trackRevenueEvent(this.getApplicationContext(), com.ixnovio.gtodo.analytics.AdwaysSDK.eventRevenue, price.toString(), currency);
-              FacebookTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), com.ixnovio.gtodo.analytics.AdwaysSDK.eventRevenue, price.toString(), currency);
+              AppsFlyerSDK.getInstance().trackRevenueEvent(this.getApplicationContext(), AppsFlyerSDK.eventRevenue, price.toString(), currency);
+              TuneTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), TuneTracker.revenueEvent, price.toString(), currency);
+              KochavaTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), KochavaTracker.revenueEvent, price.toString(), currency);
+              ApsalarSDK.getInstance().trackRevenueEvent(this.getApplicationContext(), ApsalarSDK.eventRevenue, price.toString(), currency);
+              SingularTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), SingularTracker.revenueEvent, price.toString(), currency);
+              AdForceTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), AdForceTracker.revenueEvent, price.toString(), currency);
+              AdwaysSDK.getInstance().trackRevenueEvent(this.getApplicationContext(), AdwaysSDK.eventRevenue, price.toString(), currency);
+              FacebookTracker.getInstance().trackRevenueEvent(this.getApplicationContext(), AdwaysSDK.eventRevenue, price.toString(), currency);
 
               //hide ads
-              AdView adView = (AdView) findViewById(R.id.adView);
+              AdView adView = findViewById(R.id.adView);
               adView.setVisibility(View.GONE);
               adRemovalPurchased = true;
             }
