@@ -85,7 +85,7 @@ public class App extends android.support.multidex.MultiDexApplication {
      * Only Adjust and Tune are driven from activity lifecycle events; the other trackers get no
      * calls here.
      */
-    public static final class LifecycleCallbacks implements android.app.Application.ActivityLifecycleCallbacks {
+    public static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }

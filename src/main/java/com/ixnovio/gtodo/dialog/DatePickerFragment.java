@@ -8,7 +8,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
 
 import com.ixnovio.gtodo.R;
 
@@ -30,12 +29,12 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
                 LayoutInflater inflaterService = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // the due date row is added on the first pick; a later pick sets its text again
                 if (getActivity().findViewById(R.id.todo_due_date_textview) == null) {
-                    inflaterService.inflate(R.layout.item_todo_duedate,(LinearLayout) getActivity().findViewById(R.id.todo_due_date_inflate));
+                    inflaterService.inflate(R.layout.item_todo_duedate, getActivity().findViewById(R.id.todo_due_date_inflate));
                 }
                 SimpleDateFormat sdf;
                 Calendar mc = Calendar.getInstance();
-                int lastYear = mc.get(Calendar.YEAR);
-                if(lastYear == year){
+                int currentYear = mc.get(Calendar.YEAR);
+                if(currentYear == year){
                     sdf = new SimpleDateFormat("MMM d,");
                 }
                 else {
@@ -45,7 +44,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
                 mc.set(Calendar.MONTH, month);
                 mc.set(Calendar.DAY_OF_MONTH, day);
                 String dateText = sdf.format(mc.getTime());
-                AppCompatTextView date = (AppCompatTextView) getActivity().findViewById(R.id.todo_due_date_textview);
+                AppCompatTextView date = getActivity().findViewById(R.id.todo_due_date_textview);
                 date.setText(dateText);
             }
         };
@@ -53,7 +52,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
 
     }
 }

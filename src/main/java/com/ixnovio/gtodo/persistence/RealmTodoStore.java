@@ -21,8 +21,7 @@ public class RealmTodoStore implements TodoStore {
 
     public List<Todo> getAll(){
         RealmResults<Todo> todosResults = realm.where(Todo.class).findAll();
-        List<Todo> todos = todosResults.subList(0, todosResults.size());
-        return todos;
+        return todosResults.subList(0, todosResults.size());
     }
 
     public void rename(Todo todo, String name){

@@ -46,11 +46,11 @@ public class TodoCreateActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     getAppComponent().inject(this);
     setContentView(R.layout.activity_todo_create);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-    nameEditText = (EditText) findViewById(R.id.todo_name_edittext);
+    nameEditText = findViewById(R.id.todo_name_edittext);
     int todoId = IntentUtils.getIntExtra(getIntent(), EXTRA_TODO_ID);
     if (todoId != 0) {
       todo = todoStore.findById(todoId);

@@ -46,11 +46,11 @@ public class TodoListActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     getAppComponent().inject(this);
     setContentView(R.layout.activity_todo_list);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
     todoAdapter = new TodoListAdapter(this);
-    ListView listView = (ListView) findViewById(R.id.todo_list_listview);
+    ListView listView = findViewById(R.id.todo_list_listview);
     listView.setAdapter(todoAdapter);
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class TodoListActivity extends BaseActivity {
       View view = super.getView(position, convertView, parent);
       final Todo todo = getItem(position);
       ((TextView) view.findViewById(R.id.todo_name_textview)).setText(todo.getName());
-      CheckBox checkBox = (CheckBox) view.findViewById(R.id.todo_completed_checkbox);
+      CheckBox checkBox = view.findViewById(R.id.todo_completed_checkbox);
       // Cleared first, so setting a recycled row's state reports no change.
       checkBox.setOnCheckedChangeListener(null);
       checkBox.setChecked(todo.isCompleted());
